@@ -80,10 +80,7 @@ public class GridScreensTest {
     public void eachCellGetsItsOwnItemsPicture() throws InterruptedException {
         GridView grid = (GridView) Robolectric.buildActivity(Halaman1.class).setup().get()
                 .findViewById(R.id.activity_main_gv_gridView);
-        ImageView[] cells = new ImageView[grid.getChildCount()];
-        for (int i = 0; i < cells.length; i++) {
-            cells[i] = (ImageView) grid.getChildAt(i).findViewById(R.id.activity_details_iv_image);
-        }
+        ImageView[] cells = Host.visibleCells(grid);
         Host.awaitPictures(cells);
         for (int i = 0; i < cells.length; i++) {
             String url = ((Item) grid.getItemAtPosition(i)).getImage();

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -49,6 +50,15 @@ final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
+    }
+
+    /** The ImageView of each cell that the grid shows now, top-left first. */
+    static ImageView[] visibleCells(GridView grid) {
+        ImageView[] cells = new ImageView[grid.getChildCount()];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = (ImageView) grid.getChildAt(i).findViewById(R.id.activity_details_iv_image);
+        }
+        return cells;
     }
 
     private static boolean allHavePictures(ImageView... views) {

@@ -53,10 +53,7 @@ public class Launch {
         Activity grid = Robolectric.buildActivity(
                 Class.forName(entry.activityInfo.name).asSubclass(Activity.class), main).setup().get();
         GridView gridView = (GridView) grid.findViewById(R.id.activity_main_gv_gridView);
-        ImageView[] cells = new ImageView[gridView.getChildCount()];
-        for (int i = 0; i < cells.length; i++) {
-            cells[i] = (ImageView) gridView.getChildAt(i).findViewById(R.id.activity_details_iv_image);
-        }
+        ImageView[] cells = Host.visibleCells(gridView);
         Host.awaitPictures(cells);
 
         System.out.println("Screen: " + grid.getClass().getSimpleName() + " (launcher entry " + screen
