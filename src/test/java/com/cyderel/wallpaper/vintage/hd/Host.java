@@ -87,12 +87,11 @@ final class Host {
                 return true;
             }
         });
+        controller.start();
         if (savedState != null) {
-            controller.start().restoreInstanceState(savedState).postCreate(savedState);
-        } else {
-            controller.start().postCreate(null);
+            controller.restoreInstanceState(savedState);
         }
-        return controller.resume().visible().topActivityResumed(true).get();
+        return controller.postCreate(savedState).resume().visible().topActivityResumed(true).get();
     }
 
     /** Presses and lifts a finger at the middle of the view, through the activity's window. */
